@@ -14,26 +14,20 @@ import java.util.Locale;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class IabHelperWrapper {
-	private static IabHelper m_Helper;
+	private static IabHelper m_Helper = null;
 
-	private static Cocos2dxActivity m_Activity;
+	private static Cocos2dxActivity m_Activity = null;
 
 	static final String TAG = "IabHelperWrapper";
 
 	static final int RC_REQUEST = 10001;
 
-	static boolean buy_flag;
+	static boolean buy_flag = false;
 
 	static final String[] sku_tabel = { "com.lanrinor.yowamushi_brush10",
 			"com.lanrinor.yowamushi_brush30" };
 
 	native private static void onPurchaseResult(Boolean result, String sku);
-
-	static {
-		m_Helper = null;
-		m_Activity = null;
-		buy_flag = false;
-	}
 
 	public static void setActivity(Cocos2dxActivity ctx) {
 		m_Activity = ctx;
